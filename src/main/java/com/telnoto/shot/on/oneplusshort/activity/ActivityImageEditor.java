@@ -76,6 +76,7 @@ import com.telnoto.shot.on.oneplusshort.ImgFilter.ThumbnailsAdapter;
 import com.telnoto.shot.on.oneplusshort.ImgFilter.ThumbnailsManager;
 import com.telnoto.shot.on.oneplusshort.MultiTouchListener;
 import com.telnoto.shot.on.oneplusshort.R;
+import com.telnoto.shot.on.oneplusshort.admodel.fullads;
 import com.telnoto.shot.on.oneplusshort.admodel.loadads;
 import com.telnoto.shot.on.oneplusshort.adpater.CustomAutoCompleteAdapter;
 import com.telnoto.shot.on.oneplusshort.adpater.HorizontalRecyclerAdapter;
@@ -625,6 +626,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 countries[i] = suggestionlist.get(i).getCategory();
             }
             CustomAutoCompleteAdapter adapterremov = new CustomAutoCompleteAdapter(this, countries);
+            edttext.setAdapter(adapterremov);
             // AutoCompleteTextView treats a threshold below 1 as 1. The drop-down is also shown on
             // focus and on touch.
             edttext.setThreshold(0);
@@ -979,6 +981,12 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Cardtext);
                 }
+                break;
+            case R.id.llCahngeText:
+                // Swaps the main toolbar for the text one and shows the text layer.
+                slideUpdown(scrollView, txtscrollView);
+                Rltextview.setVisibility(View.VISIBLE);
+                imgdone.setVisibility(View.GONE);
                 break;
             case R.id.imgtextdone:
                 // Swaps the text toolbar back for the main one, then turns the styled text into a
@@ -1522,7 +1530,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-        options.setRootViewBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
         return uCrop.withOptions(options);
@@ -1538,7 +1545,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            loadpopup.getInstance().showprogress(ActivityImageEditor.this);
+            fullads.getInstance().showprogress(ActivityImageEditor.this);
         }
 
         @Override
@@ -1586,7 +1593,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadpopup.getInstance().hideprogress();
+                        fullads.getInstance().hideprogress();
                         Bitmap mylogo2 = BitmapFactory.decodeFile(sdImageMainDirectory.getAbsolutePath());
                         Drawable drawable = new BitmapDrawable(getResources(), mylogo2);
                         DrawableSticker sticker = new DrawableSticker(drawable);

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.telnoto.shot.on.oneplusshort.R;
+import com.telnoto.shot.on.oneplusshort.admodel.fullads;
 import com.telnoto.shot.on.oneplusshort.admodel.loadads;
 import com.telnoto.shot.on.oneplusshort.adpater.StickerAdapter;
 import com.telnoto.shot.on.oneplusshort.adpater.ViewPagerAdapter;
 import com.telnoto.shot.on.oneplusshort.model.Constant;
 import com.telnoto.shot.on.oneplusshort.model.wallpaper;
-import com.telnoto.shot.on.oneplusshort.view.loadpopup;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -84,7 +84,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     public void setsticker() {
 
         // The progress popup is hidden only in the JSONObject success handler and in onFailure.
-        loadpopup.getInstance().showprogress(ActivityStickerCategory.this);
+        fullads.getInstance().showprogress(ActivityStickerCategory.this);
         AsyncHttpClient client = new AsyncHttpClient();
         client.get("http://api.example/GetStorySticker", new JsonHttpResponseHandler() {
             // A response whose top level is an array is not handled here.
@@ -96,7 +96,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                loadpopup.getInstance().hideprogress();
+                fullads.getInstance().hideprogress();
                 try {
                     // Expects an object with a "data" array whose items hold "name", "image" and
                     // "sticker". A missing key throws, skips the tab setup, and leaves earlier
@@ -135,7 +135,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                loadpopup.getInstance().hideprogress();
+                fullads.getInstance().hideprogress();
             }
 
         });

@@ -22,13 +22,13 @@ import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
-import com.github.piasy.fresco.draweeview.shaped.ShapedDraweeView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.telnoto.shot.on.oneplusshort.MultiTouchListener;
 import com.telnoto.shot.on.oneplusshort.R;
+import com.telnoto.shot.on.oneplusshort.view.ShapedDraweeView;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network AdSize.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int height;
+
+    private AdSize(int height) { this.height = height; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the com.xiaopo.flying.sticker library (not served): icon event that scales and rotates the current sticker.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class ZoomIconEvent implements StickerIconEvent {
+    @Override public void onActionDown(StickerView stickerView, MotionEvent event) { }
+
+    @Override public void onActionMove(StickerView stickerView, MotionEvent event) {
+        stickerView.zoomAndRotateCurrentSticker(event);
+    }
+
+    @Override public void onActionUp(StickerView stickerView, MotionEvent event) { }
+}
