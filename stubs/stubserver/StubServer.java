@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,6 +87,8 @@ public class StubServer {
             else if (path.equals("/getshareapp") && "POST".equals(ex.getRequestMethod())) moreApps(ex);
             else if (path.startsWith("/icons/")) file(ex, new File(root(), path.substring(1)));
             else send(ex, 404, "text/plain", "not found".getBytes());
+        } catch (IOException | RuntimeException e) {
+            fail(ex, e);
         } finally {
             ex.close();
         }
@@ -98,6 +101,8 @@ public class StubServer {
             else if (path.equals("/GetStorySticker")) stickers(ex);
             else if (path.startsWith("/stickers/")) file(ex, new File(root(), path.substring(1)));
             else send(ex, 404, "text/plain", "not found".getBytes());
+        } catch (IOException | RuntimeException e) {
+            fail(ex, e);
         } finally {
             ex.close();
         }
@@ -126,23 +131,22 @@ public class StubServer {
     private static void stickers(HttpExchange ex) throws IOException {
         JsonArray out = new JsonArray();
         File[] cats = new File(root(), "stickers").listFiles(File::isDirectory);
-        if (cats != null) {
-            Arrays.sort(cats);
-            for (File cat : cats) {
-                String[] pngs = cat.list((d, n) -> n.endsWith(".png"));
-                if (pngs == null || pngs.length == 0) continue;
-                Arrays.sort(pngs);
-                StringBuilder list = new StringBuilder();
-                for (String p : pngs) {
-                    if (list.length() > 0) list.append(',');
-                    list.append("http://api.example/stickers/").append(cat.getName()).append('/').append(p);
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("name", cat.getName());
-                o.addProperty("image", "http://api.example/stickers/" + cat.getName() + "/" + pngs[0]);
-                o.addProperty("sticker", list.toString());
-                out.add(o);
+        if (cats == null) throw new FileNotFoundException("no sticker folder under " + root());
+        Arrays.sort(cats);
+        for (File cat : cats) {
+            String[] pngs = cat.list((d, n) -> n.endsWith(".png"));
+            if (pngs == null || pngs.length == 0) continue;
+            Arrays.sort(pngs);
+            StringBuilder list = new StringBuilder();
+            for (String p : pngs) {
+                if (list.length() > 0) list.append(',');
+                list.append("http://api.example/stickers/").append(cat.getName()).append('/').append(p);
             }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", cat.getName());
+            o.addProperty("image", "http://api.example/stickers/" + cat.getName() + "/" + pngs[0]);
+            o.addProperty("sticker", list.toString());
+            out.add(o);
         }
         sendJson(ex, out);
     }
@@ -159,6 +163,13 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.add("data", data);
         send(ex, 200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A request whose data can't be read gets a 500 with a JSON error body. */
+    private static void fail(HttpExchange ex, Exception e) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", e.toString());
+        send(ex, 500, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
