@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import java.io.File;
 
 public class HiddenActivity extends Activity {
@@ -23,8 +24,11 @@ public class HiddenActivity extends Activity {
         }
         Intent intent;
         if (Sources.CAMERA.name().equals(getIntent().getStringExtra(RxImagePicker.EXTRA_SOURCE))) {
-            cameraUri = Uri.fromFile(new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+            // The camera app writes through the app's FileProvider (declared in its manifest).
+            cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".rximagepicker",
+                    new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             intent = new Intent(Intent.ACTION_PICK).setType("image/*");
         }
