@@ -11,10 +11,12 @@ import android.provider.MediaStore;
 import com.mlsdev.rximagepicker.HiddenActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,10 +33,18 @@ public class Jobs {
         StubServer.start();
     }
 
-    /** Runs the main looper until the condition holds (at most ten seconds). */
+    /**
+     * Plays the host's part that Robolectric leaves out: an app's native library folder, which
+     * Fresco's loader reads, is the one the build compiles the filters' library into.
+     */
+    public static void host() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target/native").getAbsolutePath();
+    }
+
+    /** Runs the main looper, its clock too, until the condition holds (at most ten seconds). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
