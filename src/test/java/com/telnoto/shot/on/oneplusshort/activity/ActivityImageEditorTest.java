@@ -1,10 +1,27 @@
 package com.telnoto.shot.on.oneplusshort.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 
 import com.telnoto.shot.on.oneplusshort.Jobs;
+import com.telnoto.shot.on.oneplusshort.R;
+import com.telnoto.shot.on.oneplusshort.model.modelclass;
+import com.telnoto.shot.on.oneplusshort.view.SharedPreference;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,8 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -45,9 +67,193 @@ public class ActivityImageEditorTest {
                 || editor.Lllogo.getVisibility() == View.VISIBLE);
     }
 
+    /** Counts the pixels of a view's own drawing that are not transparent. */
+    static int painted(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += Color.alpha(bitmap.getPixel(x, y)) != 0 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    void enterTextMode() {
+        editor.llCahngeText.performClick();
+        Jobs.waitFor(() -> editor.txtscrollView.getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void photoAndWatermarkShow() {
+    public void photoLayersAndDraggableWatermark() {
         assertEquals("SHOT ON ONEPLUS 7 PRO\nBy  YOUR NAME", editor.Tvlbl.getText().toString());
-        System.out.println("sizes " + editor.finalWidth[0] + "x" + editor.finalHeight[0] + " drawable " + editor.imgBg.getDrawable() + " bitmap " + editor.bitmap + " thumbs " + editor.Rvthumbnails.getAdapter());
+        assertNotNull(editor.imgBg.getDrawable());
+        assertNotNull(((ImageView) editor.findViewById(R.id.logo)).getDrawable());
+        assertTrue(editor.finalWidth[0] > 0);
+        assertEquals(editor.finalWidth[0], editor.cardScreen.getLayoutParams().width);
+        assertEquals(editor.finalHeight[0], editor.stickerView.getLayoutParams().height);
+
+        editor.Lllogo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        editor.Lllogo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 25, 0));
+        assertEquals(20f, editor.Lllogo.getTranslationX(), 0.01);
+        assertEquals(15f, editor.Lllogo.getTranslationY(), 0.01);
+    }
+
+    @Test
+    public void textModeMirrorsTypingAndKeepsSuggestions() {
+        enterTextMode();
+        assertEquals(View.GONE, editor.scrollView.getVisibility());
+        assertEquals(View.VISIBLE, editor.Rltextview.getVisibility());
+        assertEquals(View.GONE, editor.imgdone.getVisibility());
+        editor.llAddText.performClick();
+        assertEquals(View.VISIBLE, editor.Cardtext.getVisibility());
+        SharedPreference preference = new SharedPreference();
+        assertEquals(4, preference.getFavorites(editor).size());
+        editor.edttext.setText("");
+        ListAdapter suggestions = editor.edttext.getAdapter();
+        Jobs.waitFor(() -> suggestions.getCount() == 4);
+        assertEquals("Good Morning", suggestions.getItem(0));
+        suggestions.getView(0, null, new FrameLayout(editor)).findViewById(R.id.imgRemove).performClick();
+        assertEquals(3, preference.getFavorites(editor).size());
+        assertEquals("Good Night", editor.edttext.getAdapter().getItem(0));
+        editor.edttext.setText("Good");
+        assertEquals("Good", editor.tvText.getText().toString());
+        Jobs.waitFor(() -> editor.edttext.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void shadowDialTurnsThroughItsQuadrants() {
+        int[][] expected = {{4, -6, -6}, {15, -5, 5}, {20, 0, 0}, {25, 5, -5}, {35, 5, 5}};
+        for (int[] step : expected) {
+            editor.seekBarshadowcolor.setProgress(step[0]);
+            assertEquals(step[1], editor.x);
+            assertEquals(step[2], editor.y);
+        }
+    }
+
+    @Test
+    public void styleToolsChangeTheText() {
+        enterTextMode();
+        editor.llTextColor.performClick();
+        assertEquals("T_color", editor.TAG);
+        editor.oncolorCallback(2);
+        assertEquals(Color.RED, editor.tvText.getCurrentTextColor());
+        editor.seekBarColorPicker.setProgress(40);
+        assertEquals(153, Color.alpha(editor.tvText.getCurrentTextColor()));
+        editor.llTextbackground.performClick();
+        editor.oncolorCallback(3);
+        assertEquals(Color.GREEN, ((ColorDrawable) editor.tvText.getBackground()).getColor());
+        assertEquals(Color.RED, Color.rgb(Color.red(editor.tvText.getCurrentTextColor()),
+                Color.green(editor.tvText.getCurrentTextColor()), Color.blue(editor.tvText.getCurrentTextColor())));
+
+        editor.tvText.setBackgroundColor(Color.TRANSPARENT);
+        int plain = painted(editor.tvText);
+        editor.llborder.performClick();
+        editor.borderSeekbar.setProgress(40);
+        assertEquals(4f, editor.borderProgress, 0);
+        int stroked = painted(editor.tvText);
+        assertTrue(stroked > plain);
+        editor.borderSeekbar.setProgress(0);
+        assertEquals(0f, editor.borderProgress, 0);
+        assertEquals(plain, painted(editor.tvText));
+        editor.llTextshadow.performClick();
+        editor.seekBarshadowcolor.setProgress(35);
+        assertTrue(painted(editor.tvText) > plain);
+
+        int[] gravities = {Gravity.LEFT | Gravity.CENTER, Gravity.TOP | Gravity.CENTER,
+                Gravity.BOTTOM | Gravity.CENTER, Gravity.RIGHT | Gravity.CENTER, Gravity.CENTER};
+        for (int gravity : gravities) {
+            editor.llTextalign.performClick();
+            assertEquals(gravity, editor.tvText.getGravity());
+        }
+
+        Typeface before = editor.tvText.getTypeface();
+        editor.onMethodCallback(1);
+        assertTrue(editor.tvText.getTypeface() != before);
+        editor.seekbartextpadding.setProgress(12);
+        assertEquals(12, editor.tvText.getPaddingLeft());
+        editor.seekbartextspace.setProgress(2);
+        assertEquals(2f, editor.tvText.getLetterSpacing(), 0);
+        editor.textfullscreen.performClick();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, editor.tvText.getLayoutParams().width);
+        editor.textfullscreen.performClick();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, editor.tvText.getLayoutParams().width);
+
+        editor.lltextureshader.performClick();
+        assertEquals("T_tcolor", editor.TAG);
+        RecyclerView textures = editor.RvPatternlist;
+        Jobs.waitFor(() -> textures.getChildCount() > 1);
+        textures.getChildAt(1).findViewById(R.id.imgShape).performClick();
+        assertNotNull(editor.tvText.getPaint().getShader());
+        textures.getChildAt(0).findViewById(R.id.imgShape).performClick();
+        assertNull(editor.tvText.getPaint().getShader());
+
+        editor.llremovetext.performClick();
+        assertEquals(View.GONE, editor.tvText.getVisibility());
+        assertEquals("Enter text here", editor.tvText.getText().toString());
+    }
+
+    @Test
+    public void textDoneTurnsTheTextIntoASticker() {
+        int before = painted(editor.stickerView);
+        enterTextMode();
+        editor.edttext.setText("Hi");
+        editor.imgtextdone.performClick();
+        Jobs.waitFor(() -> editor.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, editor.Rltextview.getVisibility());
+        assertEquals(View.VISIBLE, editor.imgdone.getVisibility());
+        assertTrue(painted(editor.stickerView) > before);
+    }
+
+    @Test
+    public void overlayListsLayAnImageWithItsOpacity() {
+        editor.llpattern.performClick();
+        assertEquals(View.VISIBLE, editor.llframelist.getVisibility());
+        RecyclerView overlays = editor.RvFramlist;
+        Jobs.waitFor(() -> overlays.getChildCount() > 1);
+        overlays.getChildAt(1).findViewById(R.id.imgShape).performClick();
+        assertEquals(View.VISIBLE, editor.imgBgblur.getVisibility());
+        Jobs.waitFor(() -> editor.imgBgblur.getDrawable() != null);
+        editor.sbOpacitybar.setProgress(4);
+        assertEquals(100, editor.imgBgblur.getImageAlpha());
+        overlays.getChildAt(0).findViewById(R.id.imgShape).performClick();
+        assertEquals(View.GONE, editor.imgBgblur.getVisibility());
+    }
+
+    @Test
+    public void backClosesPanelsThenAsksInTextModeThenLeaves() {
+        enterTextMode();
+        editor.llTextColor.performClick();
+        editor.onBackPressed();
+        Jobs.waitFor(() -> editor.Llcolor.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, editor.txtscrollView.getVisibility());
+
+        editor.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Jobs.waitFor(() -> editor.scrollView.getVisibility() == View.VISIBLE);
+        int before = painted(editor.stickerView);
+
+        enterTextMode();
+        editor.onBackPressed();
+        ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitFor(() -> editor.scrollView.getVisibility() == View.VISIBLE);
+        assertTrue(painted(editor.stickerView) > before);
+
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void typedTextIsSavedAsASuggestionOnClose() {
+        editor.edttext.setText("See you");
+        controller.pause().stop().destroy();
+        ArrayList<String> saved = new ArrayList<>();
+        for (modelclass suggestion : new SharedPreference().getFavorites(editor)) {
+            saved.add(suggestion.getCategory());
+        }
+        assertTrue(saved.contains("See you"));
     }
 }
