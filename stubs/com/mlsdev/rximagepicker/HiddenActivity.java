@@ -25,7 +25,7 @@ public class HiddenActivity extends Activity {
         Intent intent;
         if (Sources.CAMERA.name().equals(getIntent().getStringExtra(RxImagePicker.EXTRA_SOURCE))) {
             // The camera app writes through the app's FileProvider (declared in its manifest).
-            cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".rximagepicker",
+            cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
                     new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
                     .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -1,13 +1,12 @@
 package com.telnoto.shot.on.oneplusshort.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +52,8 @@ public class ActivityOutput extends AppCompatActivity {
     }
 
     /**
-     * Writes the capture once to the pictures folder and registers it with the media store.
+     * Writes the capture once to the pictures folder, where the media scanner shows it to the
+     * gallery, and shares it through the app's FileProvider.
      */
     void save() {
         if (imageUri != null) {
@@ -61,17 +61,14 @@ public class ActivityOutput extends AppCompatActivity {
             return;
         }
         try {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.app_name));
             dir.mkdirs();
             File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
             Constant.getInstance().bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             Constant.getInstance().file = file;
             Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -3,9 +3,16 @@ package com.telnoto.shot.on.oneplusshort.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +27,10 @@ import android.widget.ListAdapter;
 
 import com.telnoto.shot.on.oneplusshort.Jobs;
 import com.telnoto.shot.on.oneplusshort.R;
+import com.telnoto.shot.on.oneplusshort.RealMediaImages;
+import com.telnoto.shot.on.oneplusshort.model.Constant;
 import com.telnoto.shot.on.oneplusshort.model.modelclass;
+import com.telnoto.shot.on.oneplusshort.view.Showpopup;
 import com.telnoto.shot.on.oneplusshort.view.SharedPreference;
 
 import org.junit.Before;
@@ -31,8 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.zomato.photofilters.FilterPack;
+import java.io.File;
 
 import java.util.ArrayList;
 
@@ -40,12 +55,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The editor's jobs, from the editor opened with a photo as the camera and gallery open it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RealMediaImages.class)
 public class ActivityImageEditorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -255,5 +272,129 @@ public class ActivityImageEditorTest {
             saved.add(suggestion.getCategory());
         }
         assertTrue(saved.contains("See you"));
+    }
+
+    @Test
+    public void filtersApplyToThePhotoAndTheFirstRestoresIt() {
+        editor.llFilter.performClick();
+        RecyclerView thumbnails = editor.Rvthumbnails;
+        Jobs.waitFor(() -> thumbnails.getAdapter() != null && thumbnails.getChildCount() > 3);
+        assertEquals(FilterPack.getFilterPack(editor).size(), thumbnails.getAdapter().getItemCount());
+        thumbnails.getChildAt(3).performClick();
+        int filtered = ((BitmapDrawable) editor.imgBg.getDrawable()).getBitmap().getPixel(2, 2);
+        assertEquals(Color.red(filtered), Color.green(filtered));
+        assertTrue(Color.red(filtered) > 0 && Color.red(filtered) < 255);
+        thumbnails.getChildAt(0).performClick();
+        assertEquals(Color.RED, ((BitmapDrawable) editor.imgBg.getDrawable()).getBitmap().getPixel(2, 2));
+    }
+
+    @Test
+    public void cropPicksAPhotoAndTheCropBecomesThePhoto() throws Exception {
+        editor.llcrop.performClick();
+        Uri picked = Jobs.answerPicker(editor, folder.newFile("picked.png"));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(picked, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Robolectric.buildActivity(UCropActivity.class, crop).setup();
+
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Jobs.photo(new File(cropped.getPath()));
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        assertEquals(cropped, editor.tempuri);
+    }
+
+    @Test
+    public void stickerFromTheServerIsDownloadedOntoThePhoto() {
+        Constant.stickerlist.clear();
+        editor.llsticker.performClick();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        ActivityStickerCategory stickers = Robolectric.buildActivity(ActivityStickerCategory.class, open).setup().get();
+        ViewPager pager = stickers.findViewById(R.id.viewpager);
+        Jobs.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("animals", Constant.stickerlist.get(0).getCategory());
+        TabLayout tabs = stickers.findViewById(R.id.tabs);
+        Jobs.waitFor(() -> tabs.getTabAt(0).getCustomView() != null);
+        RecyclerView grid = (RecyclerView) pager.getChildAt(0);
+        Jobs.waitFor(() -> grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.imgShape).performClick();
+        Intent result = shadowOf(stickers).getResultIntent();
+        assertEquals("http://api.example/stickers/animals/animals_2.png", result.getStringExtra("stickerurl"));
+        assertTrue(stickers.isFinishing());
+
+        int before = painted(editor.stickerView);
+        shadowOf(editor).receiveResult(open, Activity.RESULT_OK, result);
+        Jobs.waitFor(() -> painted(editor.stickerView) > before);
+
+        ActivityStickerCategory again = Robolectric.buildActivity(ActivityStickerCategory.class, open).setup().get();
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedStickerFetchClosesTheProgress() {
+        Constant.stickerlist.clear();
+        System.setProperty("stubserver.root", "target/no-such-folder");
+        try {
+            ActivityStickerCategory stickers = Robolectric.buildActivity(ActivityStickerCategory.class).setup().get();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Jobs.waitFor(() -> !progress.isShowing());
+            assertNull(((ViewPager) stickers.findViewById(R.id.viewpager)).getAdapter());
+            assertEquals(0, Constant.stickerlist.size());
+        } finally {
+            System.clearProperty("stubserver.root");
+        }
+    }
+
+    @Test
+    public void textEditorScreenReturnsItsTextAsASticker() {
+        editor.lltexteditor.performClick();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        ActivityTextEditor text = Robolectric.buildActivity(ActivityTextEditor.class, open).setup().get();
+        assertEquals("Your text here", text.tvText.getText().toString());
+        text.findViewById(R.id.imgbold).performClick();
+        Jobs.waitFor(() -> true);
+        assertTrue(text.tvText.getTypeface().isBold());
+        text.findViewById(R.id.imgunder).performClick();
+        Jobs.waitFor(() -> true);
+        assertTrue((text.tvText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        text.findViewById(R.id.imgalignleft).performClick();
+        Jobs.waitFor(() -> true);
+        assertEquals(Gravity.LEFT | Gravity.CENTER_VERTICAL, text.tvText.getGravity());
+        text.llTextColor.performClick();
+        text.oncolorCallback(2);
+        assertEquals(Color.RED, text.tvText.getCurrentTextColor());
+
+        text.imgdone.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        Bitmap returned = Showpopup.getInstance().bitmaptext;
+        assertEquals(text.tvText.getWidth(), returned.getWidth());
+
+        int before = painted(editor.stickerView);
+        shadowOf(editor).receiveResult(open, Activity.RESULT_OK, null);
+        assertTrue(painted(editor.stickerView) > before);
+    }
+
+    @Test
+    public void doneShowsTheCardOnTheOutputScreenToSaveAndShare() {
+        editor.imgdone.performClick();
+        Bitmap card = Constant.getInstance().bitmap;
+        assertEquals(editor.cardScreen.getWidth(), card.getWidth());
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        ActivityOutput output = Robolectric.buildActivity(ActivityOutput.class, open).setup().get();
+        assertEquals(card, ((BitmapDrawable) ((ImageView) output.findViewById(R.id.imgOutput)).getDrawable()).getBitmap());
+
+        output.findViewById(R.id.btnSave).performClick();
+        File saved = Constant.getInstance().file;
+        assertTrue(saved.length() > 0);
+        assertEquals(card.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        output.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(output).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        ActivityOutput given = Robolectric.buildActivity(ActivityOutput.class, new Intent().putExtra("imageUri", photo.toString())).setup().get();
+        assertNotNull(((ImageView) given.findViewById(R.id.imgOutput)).getDrawable());
+        given.findViewById(R.id.btnShare).performClick();
+        share = shadowOf(given).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(photo, share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
