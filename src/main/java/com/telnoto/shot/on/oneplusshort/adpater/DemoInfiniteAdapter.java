@@ -14,12 +14,14 @@ import java.util.ArrayList;
 public class DemoInfiniteAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<Integer> itemList;
-    private final boolean isInfinite;
 
+    /**
+     * The pages are the images in their list order; LoopingViewPager makes them wrap around, which
+     * is what isInfinite asks for.
+     */
     public DemoInfiniteAdapter(Context context, ArrayList<Integer> itemList, boolean isInfinite) {
         this.context = context;
         this.itemList = itemList;
-        this.isInfinite = isInfinite;
     }
 
     @Override
