@@ -109,8 +109,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                     // Opacity falls as progress rises, as in the image editor's picker.
                     applyColor(Color.argb(255 - progress * 255 / 100, Color.red(color), Color.green(color), Color.blue(color)));
                 } else if (seekBar == seekBarshadowcolor) {
-                    tvText.clearOuterShadows();
-                    tvText.addOuterShadow(progress, progress / 2f, progress / 2f, color);
+                    setShadow(color);
                 } else if (seekBar == borderSeekbar) {
                     tvText.setStroke(progress / 10f, color);
                 }
@@ -194,11 +193,19 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         } else if (TAG.equals("T_bgcolor")) {
             tvText.setBackgroundColor(color);
         } else if (TAG.equals("T_shadowcolor")) {
-            tvText.clearOuterShadows();
-            tvText.addOuterShadow(seekBarshadowcolor.getProgress(), seekBarshadowcolor.getProgress() / 2f, seekBarshadowcolor.getProgress() / 2f, color);
+            setShadow(color);
         } else if (TAG.equals("T_bcolor")) {
             tvText.setStroke(Math.max(1, borderSeekbar.getProgress()) / 10f, color);
         }
+    }
+
+    /**
+     * The shadow bar sets the shadow's blur and its offset down and to the right.
+     */
+    private void setShadow(int color) {
+        int progress = seekBarshadowcolor.getProgress();
+        tvText.clearOuterShadows();
+        tvText.addOuterShadow(progress, progress / 2f, progress / 2f, color);
     }
 
     private int style() {
