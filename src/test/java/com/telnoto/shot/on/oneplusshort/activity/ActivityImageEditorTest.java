@@ -110,6 +110,7 @@ public class ActivityImageEditorTest {
         assertTrue(editor.finalWidth[0] > 0);
         assertEquals(editor.finalWidth[0], editor.cardScreen.getLayoutParams().width);
         assertEquals(editor.finalHeight[0], editor.stickerView.getLayoutParams().height);
+        assertEquals(editor.finalWidth[0] * 40 / 60, editor.finalHeight[0], 2);
 
         editor.Lllogo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         editor.Lllogo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 25, 0));
