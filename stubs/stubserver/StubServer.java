@@ -15,7 +15,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -42,33 +41,25 @@ public class StubServer {
             });
             InetAddress lo = InetAddress.getByName("127.0.0.1");
             http = HttpServer.create(new InetSocketAddress(lo, 80), 0);
-            http.createContext("/", StubServer::handleHttp);
+            http.createContext("/", StubServer::handle);
             http.setExecutor(pool);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            https.createContext("/", StubServer::handleHttps);
+            https.createContext("/", StubServer::handle);
             https.setExecutor(pool);
             http.start();
             https.start();
             System.setProperty(STARTED, "true");
-        } catch (BindException e) {
-            if (http != null) http.stop(0);
-            System.setProperty(STARTED, "already running");
         } catch (Exception e) {
             if (http != null) http.stop(0);
             throw new IllegalStateException("stub server failed to start", e);
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        Thread.currentThread().join();
-    }
-
     private static SSLContext sslContext() throws Exception {
-        char[] pw = System.getProperty("stubserver.password", "changeit").toCharArray();
+        char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("stubserver.keystore", "target/stub-keystore.p12"))) {
+        try (InputStream in = new FileInputStream("target/stub-keystore.p12")) {
             ks.load(in, pw);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -80,24 +71,12 @@ public class StubServer {
 
     private static File root() { return new File(System.getProperty("stubserver.root", "stubs/stubserver")); }
 
-    private static void handleHttps(HttpExchange ex) throws IOException {
+    private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.contains("..")) send(ex, 404, "text/plain", "not found".getBytes());
             else if (path.equals("/getshareapp") && "POST".equals(ex.getRequestMethod())) moreApps(ex);
             else if (path.startsWith("/icons/")) file(ex, new File(root(), path.substring(1)));
-            else send(ex, 404, "text/plain", "not found".getBytes());
-        } catch (IOException | RuntimeException e) {
-            fail(ex, e);
-        } finally {
-            ex.close();
-        }
-    }
-
-    private static void handleHttp(HttpExchange ex) throws IOException {
-        try {
-            String path = ex.getRequestURI().getPath();
-            if (path.contains("..")) send(ex, 404, "text/plain", "not found".getBytes());
             else if (path.equals("/GetStorySticker")) stickers(ex);
             else if (path.startsWith("/stickers/")) file(ex, new File(root(), path.substring(1)));
             else send(ex, 404, "text/plain", "not found".getBytes());
@@ -118,8 +97,7 @@ public class StubServer {
             }
         }
         String text = new String(Files.readAllBytes(new File(root(), "moreapps.json").toPath()), StandardCharsets.UTF_8);
-        JsonElement parsed = JsonParser.parseString(text);
-        JsonArray apps = parsed.isJsonArray() ? parsed.getAsJsonArray() : parsed.getAsJsonObject().getAsJsonArray("data");
+        JsonArray apps = JsonParser.parseString(text).getAsJsonArray();
         JsonArray out = new JsonArray();
         for (JsonElement app : apps) {
             JsonElement pkg = app.getAsJsonObject().get("package_name");

@@ -6,7 +6,5 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class AdIconView extends ImageView {
-    public AdIconView(Context context) { super(context); }
-
     public AdIconView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 public class NativeAd implements Ad {
     private NativeAdListener listener;
     private boolean loaded;
-    private View registered;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -25,11 +24,11 @@ public class NativeAd implements Ad {
         });
     }
 
-    public void unregisterView() { registered = null; }
+    public void unregisterView() {
+    }
 
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView,
                                            List<View> clickableViews) {
-        registered = adView;
     }
 
     public String getAdvertiserName() { return loaded ? "Advertiser" : null; }

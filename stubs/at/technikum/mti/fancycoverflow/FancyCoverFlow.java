@@ -21,18 +21,8 @@ public class FancyCoverFlow extends Gallery {
     private int maxRotation = 75;
     private int actionDistance = ACTION_DISTANCE_AUTO;
 
-    public FancyCoverFlow(Context context) {
-        super(context);
-        init();
-    }
-
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public FancyCoverFlow(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

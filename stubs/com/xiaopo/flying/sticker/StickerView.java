@@ -27,8 +27,6 @@ public class StickerView extends FrameLayout {
     private int mode = NONE;
     private float downX, downY, midX, midY, downDist, downAngle;
 
-    public StickerView(Context context) { this(context, null); }
-
     public StickerView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
     public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {

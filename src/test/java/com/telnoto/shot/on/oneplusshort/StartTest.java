@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.telnoto.shot.on.oneplusshort.activity.HomeActivity;
 
@@ -19,9 +21,8 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the manifest's launcher intent opens the start screen. Also the start command, which
@@ -35,13 +36,11 @@ public class StartTest {
         StubServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertNotNull(launch);
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(activity instanceof HomeActivity);
+        RecyclerView moreApps = activity.findViewById(R.id.rvMoreapp);
+        Jobs.waitFor(() -> moreApps.getChildCount() > 0
+                && ((ImageView) moreApps.getChildAt(0).findViewById(R.id.imgIcon)).getDrawable() != null);
         View root = activity.getWindow().getDecorView();
         assertNotNull(activity.findViewById(R.id.cvStart));
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

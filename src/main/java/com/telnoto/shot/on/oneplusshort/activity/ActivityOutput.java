@@ -53,10 +53,10 @@ public class ActivityOutput extends AppCompatActivity {
 
     /**
      * Writes the capture once to the pictures folder, where the media scanner shows it to the
-     * gallery, and shares it through the app's FileProvider.
+     * gallery. Constant.file holds the saved file until the editor captures a new picture.
      */
     void save() {
-        if (imageUri != null) {
+        if (imageUri != null || Constant.getInstance().file != null) {
             Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -68,7 +68,6 @@ public class ActivityOutput extends AppCompatActivity {
             Constant.getInstance().bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
-            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             Constant.getInstance().file = file;
             Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -77,13 +76,19 @@ public class ActivityOutput extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shares the given image, else the saved capture through the app's FileProvider.
+     */
     void share() {
-        if (imageUri == null) {
+        Uri uri = imageUri;
+        if (uri == null) {
             save();
+            File file = Constant.getInstance().file;
+            uri = file == null ? null : FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share image"));
     }
 }

@@ -22,7 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.telnoto.shot.on.oneplusshort.R;
 import com.telnoto.shot.on.oneplusshort.adpater.HorizontalRecyclerAdapter;
@@ -41,26 +43,47 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         HorizontalRecyclerAdapter.AdapterCallback,
         HorizontalcolorRecyclerAdapter.AdapterCallback,
         TextWatcher {
+    @BindView(R.id.tvText)
     CustomTextView tvText;
+    @BindView(R.id.imgdone)
     TextView imgdone;
+    @BindView(R.id.llTextColor)
     LinearLayout llTextColor;
+    @BindView(R.id.llTextstyle)
     LinearLayout llTextstyle;
+    @BindView(R.id.llTextshadow)
     LinearLayout llTextshadow;
+    @BindView(R.id.llTextbackground)
     LinearLayout llTextbackground;
+    @BindView(R.id.llborder)
     LinearLayout llborder;
+    @BindView(R.id.llAddText)
     LinearLayout llAddText;
+    @BindView(R.id.Llcolor)
     LinearLayout Llcolor;
+    @BindView(R.id.RvFontlist)
     RecyclerView RvFontlist;
+    @BindView(R.id.Rltextview)
     RelativeLayout Rltextview;
+    @BindView(R.id.Cardtext)
     CardView Cardtext;
+    @BindView(R.id.edttext)
     AutoCompleteTextView edttext;
+    @BindView(R.id.Rvcolorlist)
     RecyclerView Rvcolorlist;
+    @BindView(R.id.seekBarColorPicker)
     SeekBar seekBarColorPicker;
+    @BindView(R.id.seekBarshadowcolor)
     SeekBar seekBarshadowcolor;
+    @BindView(R.id.borderSeekbar)
     SeekBar borderSeekbar;
+    @BindView(R.id.seekbartextsize)
     SeekBar seekbartextsize;
+    @BindView(R.id.seekbartextpadding)
     SeekBar seekbartextpadding;
+    @BindView(R.id.seekbartextspace)
     SeekBar seekbartextspace;
+    @BindView(R.id.imgdown)
     ImageView imgdown;
     String[] fonts;
     /**
@@ -212,39 +235,47 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         return (bold ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0);
     }
 
+    @OnClick(R.id.imgalignleft)
     void callimgalignleft() {
         tvText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     }
 
+    @OnClick(R.id.imgaligncenter)
     void callimgaligncenter() {
         tvText.setGravity(Gravity.CENTER);
     }
 
+    @OnClick(R.id.imgalignright)
     void callimgalignright() {
         tvText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
     }
 
+    @OnClick(R.id.imgbold)
     void callimgbold() {
         bold = !bold;
         tvText.setTypeface(Typeface.create(tvText.getTypeface(), style()));
     }
 
+    @OnClick(R.id.imgitly)
     void callimgitly() {
         italic = !italic;
         tvText.setTypeface(Typeface.create(tvText.getTypeface(), style()));
     }
 
+    @OnClick(R.id.imgcap)
     void callimgcap() {
         caps = !caps;
         tvText.setAllCaps(caps);
     }
 
+    @OnClick(R.id.imgunder)
     void callimgunder() {
         underline = !underline;
         tvText.setPaintFlags(underline ? tvText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
                 : tvText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    @OnClick(R.id.Imgback)
     void callonback() {
         onBackPressed();
     }

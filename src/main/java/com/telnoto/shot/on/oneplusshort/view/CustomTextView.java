@@ -17,10 +17,6 @@ public class CustomTextView extends AppCompatTextView {
     private int strokeColor;
     private boolean frozen;
 
-    public CustomTextView(Context context) {
-        super(context);
-    }
-
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

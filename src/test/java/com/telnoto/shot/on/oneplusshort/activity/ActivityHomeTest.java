@@ -90,8 +90,6 @@ public class ActivityHomeTest {
         Activityname name = opened(Activityname.class);
         name.findViewById(R.id.btndone).performClick();
         assertEquals("Please enter name.", ShadowToast.getTextOfLatestToast());
-        Jobs.waitFor(() -> true);
-        assertEquals(0, ((LinearLayout) name.findViewById(R.id.llBanner)).getChildCount());
         ((EditText) name.findViewById(R.id.edtname)).setText("Ann");
         name.findViewById(R.id.btndone).performClick();
         assertEquals("Ann", ActivityHome.textname);

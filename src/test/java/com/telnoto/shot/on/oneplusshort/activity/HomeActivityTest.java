@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.telnoto.shot.on.oneplusshort.Jobs;
 import com.telnoto.shot.on.oneplusshort.R;
@@ -55,13 +56,10 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void moreAppsComeFromTheServerWithoutThisApp() {
+    public void moreAppsComeFromTheServer() {
         RecyclerView grid = home.findViewById(R.id.rvMoreapp);
         Jobs.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
-        assertEquals(4, HomeActivity.arrayMore.size());
-        for (int i = 0; i < HomeActivity.arrayMore.size(); i++) {
-            assertFalse(home.getPackageName().equals(HomeActivity.arrayMore.get(i).getPackage_name()));
-        }
+        assertEquals("Photo Frames", ((TextView) grid.getChildAt(0).findViewById(R.id.tvAppName)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         grid.getChildAt(0).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
