@@ -52,6 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -391,6 +392,10 @@ public class ActivityImageEditorTest {
         output.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(output).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        editor.imgdone.performClick();
+        output = Robolectric.buildActivity(ActivityOutput.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        output.findViewById(R.id.btnSave).performClick();
+        assertNotEquals(saved, Constant.getInstance().file);
 
         ActivityOutput given = Robolectric.buildActivity(ActivityOutput.class, new Intent().putExtra("imageUri", photo.toString())).setup().get();
         assertNotNull(((ImageView) given.findViewById(R.id.imgOutput)).getDrawable());
