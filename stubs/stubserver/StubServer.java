@@ -143,11 +143,9 @@ public class StubServer {
         send(ex, 200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A request whose data can't be read gets a 500 with a JSON error body. */
+    /** A request whose data can't be read gets a 500 with a plain-text error body. */
     private static void fail(HttpExchange ex, Exception e) throws IOException {
-        JsonObject o = new JsonObject();
-        o.addProperty("error", e.toString());
-        send(ex, 500, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+        send(ex, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -59,6 +59,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1067,6 +1068,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, "Not cropped: " + cropError, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1415,6 +1417,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (b == null) {
+            return;
+        }
         Drawable drawable = new BitmapDrawable(getResources(), b);
         DrawableSticker sticker = new DrawableSticker(drawable);
         stickerView.addSticker(sticker);
@@ -1497,7 +1502,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         }
         int column_index = cursor.getColumnIndexOrThrow("_data");
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -1537,8 +1544,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Downloads a sticker into one fixed external file that each download overwrites. Errors are
-     * ignored, and onPostExecute still runs.
+     * Downloads a sticker into one fixed external file that each download overwrites. On an error
+     * doInBackground returns null, and onPostExecute then adds no sticker.
      */
     @SuppressLint("StaticFieldLeak")
     private class DownloadFile extends AsyncTask<String, Integer, String> {
@@ -1574,6 +1581,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 output.flush();
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
             }
             return null;
@@ -1582,6 +1590,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
+            if (file_url == null) {
+                fullads.getInstance().hideprogress();
+                Toast.makeText(ActivityImageEditor.this, "Sticker not downloaded", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
@@ -1659,7 +1672,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
                         onBackPressed();
                     } else {
-                        if (position == 0) {
+                        // ic_trans removes the overlay; the frame list has no ic_trans.
+                        if (items[position] == R.mipmap.ic_trans) {
                             imgBgblur.setVisibility(View.GONE);
                         } else {
                             Glide.with(ActivityImageEditor.this)

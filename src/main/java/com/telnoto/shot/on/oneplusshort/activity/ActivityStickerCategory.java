@@ -83,14 +83,14 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
 
     public void setsticker() {
 
-        // The progress popup is hidden only in the JSONObject success handler and in onFailure.
+        // The progress popup is hidden by every success and failure handler.
         fullads.getInstance().showprogress(ActivityStickerCategory.this);
         AsyncHttpClient client = new AsyncHttpClient();
         client.get("http://api.example/GetStorySticker", new JsonHttpResponseHandler() {
-            // A response whose top level is an array is not handled here.
+            // A response whose top level is an array only hides the progress popup.
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
-
+                fullads.getInstance().hideprogress();
 
             }
 
@@ -99,8 +99,8 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                 fullads.getInstance().hideprogress();
                 try {
                     // Expects an object with a "data" array whose items hold "name", "image" and
-                    // "sticker". A missing key throws, skips the tab setup, and leaves earlier
-                    // items in the cache.
+                    // "sticker". A missing key throws, skips the tab setup, and empties the
+                    // cache so that the next open fetches again.
                     JSONArray array = response.getJSONArray("data");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
@@ -124,7 +124,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                     tabLayout.setupWithViewPager(viewPager);
                     TabImage();
                 } catch (JSONException e) {
-
+                    Constant.stickerlist.clear();
                     e.printStackTrace();
                 }
 
@@ -135,6 +135,18 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                fullads.getInstance().hideprogress();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                fullads.getInstance().hideprogress();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 fullads.getInstance().hideprogress();
             }
 

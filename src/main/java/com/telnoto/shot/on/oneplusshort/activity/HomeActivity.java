@@ -190,9 +190,20 @@ public class HomeActivity extends AppCompatActivity {
                 progress.dismiss();
             }
 
-            // Dismisses the progress dialog after the base handler's own failure handling has run.
+            // Each failure, whatever its body, dismisses the progress dialog after the base
+            // handler's own failure handling has run.
             public void onFailure(int i, Header[] headers, Throwable th, JSONObject jSONObject) {
                 super.onFailure(i, headers, th, jSONObject);
+                progress.dismiss();
+            }
+
+            public void onFailure(int i, Header[] headers, Throwable th, JSONArray jSONArray) {
+                super.onFailure(i, headers, th, jSONArray);
+                progress.dismiss();
+            }
+
+            public void onFailure(int i, Header[] headers, String s, Throwable th) {
+                super.onFailure(i, headers, s, th);
                 progress.dismiss();
             }
 

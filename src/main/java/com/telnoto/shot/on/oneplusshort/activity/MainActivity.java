@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
@@ -163,6 +164,10 @@ public class MainActivity extends AppCompatActivity {
         Bitmap mainBitmap = framelayout.getDrawingCache();
 
         Uri uri = getImageUri(MainActivity.this, mainBitmap);
+        if (uri == null) {
+            Toast.makeText(this, "Not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(MainActivity.this, ActivityOutput.class);
         intent.putExtra("imageUri", uri.toString());
 
@@ -172,13 +177,13 @@ public class MainActivity extends AppCompatActivity {
     }
     /**
      * Saves the bitmap to the MediaStore image collection under the title "Kitesframe" and returns
-     * its content URI. insertImage returns null on failure, and Uri.parse then throws.
+     * its content URI, or null when insertImage fails.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Kitesframe", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -202,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The first back press closes the picker panel if it is open; otherwise back acts normally.
-     * Returning true consumes every key, not only back.
+     * Other keys go on to the activity's own handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -214,9 +219,10 @@ public class MainActivity extends AppCompatActivity {
             else {
                 onBackPressed();
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setimg(View view) {

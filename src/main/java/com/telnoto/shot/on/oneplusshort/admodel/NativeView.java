@@ -71,7 +71,7 @@ public class NativeView {
 
     private void FacebookAds(Activity activity, String placementId) {
         // Each call replaces the current ad, and listeners of earlier ads then see a mismatch in
-        // onAdLoaded.
+        // onAdLoaded and drop their ad.
         nativeAd = new NativeAd(activity, placementId);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -83,10 +83,10 @@ public class NativeView {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // An ad that is no longer the current one is not shown. A new load is started
-                // instead, so a superseded load results in another request.
+                // An ad that is no longer the current one is not shown; the current ad's own load
+                // brings the view.
                 if ((nativeAd == null) || (nativeAd != ad)) {
-                    FacebookAds(activity, placementId);
+                    return;
                 } else {
                     inflateAd(nativeAd, activity);
                 }

@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zomato.photofilters.FilterPack;
@@ -238,6 +239,11 @@ public class ActivityImageEditorTest {
         assertEquals(100, editor.imgBgblur.getImageAlpha());
         overlays.getChildAt(0).findViewById(R.id.imgShape).performClick();
         assertEquals(View.GONE, editor.imgBgblur.getVisibility());
+
+        editor.llframe.performClick();
+        Jobs.waitFor(() -> overlays.getChildCount() == 1);
+        overlays.getChildAt(0).findViewById(R.id.imgShape).performClick();
+        assertEquals(View.VISIBLE, editor.imgBgblur.getVisibility());
     }
 
     @Test
@@ -333,7 +339,7 @@ public class ActivityImageEditorTest {
     }
 
     @Test
-    public void failedStickerFetchClosesTheProgress() {
+    public void failedStickerFetchOrDownloadClosesTheProgress() {
         Constant.stickerlist.clear();
         System.setProperty("stubserver.root", "target/no-such-folder");
         try {
@@ -342,6 +348,15 @@ public class ActivityImageEditorTest {
             Jobs.waitFor(() -> !progress.isShowing());
             assertNull(((ViewPager) stickers.findViewById(R.id.viewpager)).getAdapter());
             assertEquals(0, Constant.stickerlist.size());
+
+            editor.llsticker.performClick();
+            int before = painted(editor.stickerView);
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("stickerurl", "http://api.example/stickers/animals/animals_1.png"));
+            Dialog download = ShadowDialog.getLatestDialog();
+            Jobs.waitFor(() -> !download.isShowing());
+            assertEquals("Sticker not downloaded", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, painted(editor.stickerView));
         } finally {
             System.clearProperty("stubserver.root");
         }

@@ -1,7 +1,9 @@
 package com.telnoto.shot.on.oneplusshort.activity;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +71,20 @@ public class MainActivityTest {
         overlay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, overlay.tab.getVisibility());
         assertTrue(!overlay.isFinishing());
+        assertFalse(overlay.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         overlay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(overlay.isFinishing());
+    }
+
+    @Test
+    public void downloadThatCannotBeSavedStaysOnThisScreen() {
+        // The screen's first picture goes in under id 1, and the storage refuses to write it.
+        shadowOf(overlay.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    throw new SecurityException("storage refused");
+                });
+        overlay.download(null);
+        assertNull(shadowOf(overlay).getNextStartedActivity());
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,8 @@
 package com.telnoto.shot.on.oneplusshort.admodel;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.facebook.ads.AdSettings;
 import com.telnoto.shot.on.oneplusshort.Jobs;
@@ -13,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The interstitials' contract: the callback runs once, at once when no ad can show, or when a
- * shown ad is dismissed.
+ * shown ad is dismissed. A native ad asked for again before it loads is shown once loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -60,6 +63,31 @@ public class AdsTest {
         Jobs.waitFor(() -> calls[0] == 1);
         assertTrue(ads.interstitial.isAdLoaded());
         Jobs.waitFor(() -> true);
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void aNativeAdAskedForTwiceShowsTheLatest() {
+        AdSettings.setTestFill(true);
+        NativeView.MyCallback shown = new NativeView.MyCallback() {
+            @Override
+            public void callbackCallSuccess(View view) {
+                calls[0]++;
+            }
+
+            @Override
+            public void callbackCallClose() {
+            }
+
+            @Override
+            public void callbackCallFail(String msg) {
+            }
+        };
+        NativeView.getInstance().NativeAds(activity, 1, "native", shown);
+        NativeView.getInstance().NativeAds(activity, 1, "native", shown);
+        for (int i = 0; i < 10 && calls[0] == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(1, calls[0]);
     }
 }
