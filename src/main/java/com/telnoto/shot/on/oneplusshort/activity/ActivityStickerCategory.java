@@ -83,14 +83,14 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
 
     public void setsticker() {
 
-        // The progress popup is hidden by every success and failure handler.
+        // The progress popup is hidden once the request finishes, whatever its outcome.
         fullads.getInstance().showprogress(ActivityStickerCategory.this);
         AsyncHttpClient client = new AsyncHttpClient();
         client.get("http://api.example/GetStorySticker", new JsonHttpResponseHandler() {
-            // A response whose top level is an array only hides the progress popup.
+            // A response whose top level is an array is not handled here.
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
-                fullads.getInstance().hideprogress();
+
 
             }
 
@@ -139,14 +139,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                fullads.getInstance().hideprogress();
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
+            public void onFinish() {
                 fullads.getInstance().hideprogress();
             }
 

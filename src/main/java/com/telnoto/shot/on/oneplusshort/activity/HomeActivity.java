@@ -190,20 +190,16 @@ public class HomeActivity extends AppCompatActivity {
                 progress.dismiss();
             }
 
-            // Each failure, whatever its body, dismisses the progress dialog after the base
-            // handler's own failure handling has run.
+            // Dismisses the progress dialog after the base handler's own failure handling has run.
             public void onFailure(int i, Header[] headers, Throwable th, JSONObject jSONObject) {
                 super.onFailure(i, headers, th, jSONObject);
                 progress.dismiss();
             }
 
-            public void onFailure(int i, Header[] headers, Throwable th, JSONArray jSONArray) {
-                super.onFailure(i, headers, th, jSONArray);
-                progress.dismiss();
-            }
-
-            public void onFailure(int i, Header[] headers, String s, Throwable th) {
-                super.onFailure(i, headers, s, th);
+            // Runs once the request has finished, whatever its outcome or body, so a failure
+            // with a body that is no JSON object also dismisses the dialog.
+            @Override
+            public void onFinish() {
                 progress.dismiss();
             }
 
