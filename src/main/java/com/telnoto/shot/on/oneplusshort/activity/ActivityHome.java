@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.mlsdev.rximagepicker.RxImagePicker;
 import com.mlsdev.rximagepicker.Sources;
@@ -53,7 +52,7 @@ public class ActivityHome extends AppCompatActivity  {
      * INVISIBLE hides the banner but keeps its space in the layout, unlike GONE.
      */
     public  void closecontentbanner(View view){
-        ((RelativeLayout) findViewById(R.id.Rlbanner)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.Rlbanner).setVisibility(View.INVISIBLE);
     }
 
     public void callcamera(View view){

@@ -1,7 +1,6 @@
 package com.telnoto.shot.on.oneplusshort.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -329,7 +328,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         ButterKnife.bind(this);
         // Fresco must be initialised before any drawee controller is built for imgadd.
         Fresco.initialize(getApplication());
-        horizontalScrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
+        horizontalScrollView = findViewById(R.id.scrollView);
         sharedPreference = new SharedPreference();
         bannerads();
         inti();
@@ -375,7 +374,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 llAddText.performClick();
             }
         });
-        ImageView view = (ImageView) findViewById(R.id.logo);
+        ImageView view = findViewById(R.id.logo);
         sbOpacitybar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         sbOpacitybar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         seekbartextpadding.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -586,7 +585,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         edttext.setText(currenttext);
         setsuggestion();
         Tvlbl = findViewById(R.id.Tvlbl);
-        Lllogo = (LinearLayout) findViewById(R.id.Lllogo);
+        Lllogo = findViewById(R.id.Lllogo);
         Lllogo.setOnTouchListener(new MultiTouchListener());
 
         Tvlbl.setText("SHOT ON " + ActivityHome.devicename.toUpperCase() + "\n" + "By  " + ActivityHome.textname.toUpperCase());
@@ -1279,7 +1278,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
      */
     private void bindDataToAdapter() {
         final Context context = this.getApplication();
-        final Activity activity = this;
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
@@ -1300,7 +1298,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 try {
                     List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);
                     if (thumbs.size() > 0) {
-                        ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, (ThumbnailCallback) activity);
+                        ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, ActivityImageEditor.this);
                         Rvthumbnails.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }
@@ -1357,7 +1355,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             } else {
                 seekbartextspace.setEnabled(false);
-                seekbartextspace.setAlpha((float) 0.4);
+                seekbartextspace.setAlpha(0.4f);
 
             }
 
@@ -1647,7 +1645,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(holder.Imgsticker);
 
-            final int finalPosition = position;
             holder.Imgsticker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1667,7 +1664,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                             tvText.invalidate();
                         }
                     } else if (type == 1) {
-                        Drawable drawable = ContextCompat.getDrawable(ActivityImageEditor.this, items[finalPosition]);
+                        Drawable drawable = ContextCompat.getDrawable(ActivityImageEditor.this, items[position]);
                         stickerView.addSticker(new DrawableSticker(drawable));
 
                         onBackPressed();

@@ -73,8 +73,7 @@ public class Activityadvance extends AppCompatActivity {
      */
     void setbanner() {
         LinearLayout linearLayoutBanner = findViewById(R.id.llBanner);
-        loadads  loadads = com.telnoto.shot.on.oneplusshort.admodel.loadads.getInstance();
-        View view = loadads.addbanner(this);
+        View view = loadads.getInstance().addbanner(this);
         linearLayoutBanner.addView(view);
 
     }

@@ -51,8 +51,7 @@ public class Activitylogo extends AppCompatActivity {
      */
     void setbanner() {
         LinearLayout linearLayoutBanner = findViewById(R.id.llBanner);
-        loadads  loadads = com.telnoto.shot.on.oneplusshort.admodel.loadads.getInstance();
-        View view = loadads.addbanner(this);
+        View view = loadads.getInstance().addbanner(this);
         linearLayoutBanner.addView(view);
 
     }

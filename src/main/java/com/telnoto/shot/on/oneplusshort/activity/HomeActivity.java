@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
                 alertDialog.dismiss();
             }
         });
-        ((RatingBar) ratingBar).setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar ratingBar,
                                         float rating, boolean fromUser) {
                 // Any rating of 4.0 or more opens the store listing for this package. A rating of

@@ -63,14 +63,14 @@ public class MainActivity extends AppCompatActivity {
         Intent intent=getIntent();
         // The caller must supply the "imageUri" extra, since Uri.parse throws on null.
         uri= Uri.parse(intent.getStringExtra("imageUri"));
-        ImageView getimg =(ImageView) findViewById(R.id.getimg);
+        ImageView getimg = findViewById(R.id.getimg);
         getimg.setImageURI(uri);
         getimg.setOnTouchListener(new MultiTouchListener());
 
 
-        fancyCoverFlow = (FancyCoverFlow) findViewById(R.id.fancyCoverFlow);
-        imageView1 = (ImageView) findViewById(R.id.img);
-        tab = (RelativeLayout)findViewById(R.id.tab);
+        fancyCoverFlow = findViewById(R.id.fancyCoverFlow);
+        imageView1 = findViewById(R.id.img);
+        tab = findViewById(R.id.tab);
 
 
         fancyCoverFlow.setAdapter(new FancyCoverFlowSampleAdapter());
@@ -125,10 +125,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void rightBlackSmall() {
-        final ShapedDraweeView shapedDraweeView = (ShapedDraweeView) findViewById(R.id.mShapedDraweeView1);
+        final ShapedDraweeView shapedDraweeView = findViewById(R.id.mShapedDraweeView1);
         DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).build();
         shapedDraweeView.setController(controller);
-        ImageView getimg =(ImageView) findViewById(R.id.getimg);
+        ImageView getimg = findViewById(R.id.getimg);
         getimg.setImageURI(uri);
         getimg.setOnTouchListener(new MultiTouchListener());
         final Handler intro1 = new Handler();
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void download(View view) {
         displayInterstitial();
-        RelativeLayout framelayout = (RelativeLayout) findViewById(R.id.frame);
+        RelativeLayout framelayout = findViewById(R.id.frame);
         // Snapshots the whole frame layout (photo plus overlay) from its drawing cache.
         framelayout.setDrawingCacheEnabled(true);
         framelayout.buildDrawingCache();

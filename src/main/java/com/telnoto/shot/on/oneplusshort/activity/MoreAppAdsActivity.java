@@ -21,7 +21,7 @@ public class MoreAppAdsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_app);
-        rvMoreapp = (RecyclerView)findViewById(R.id.rvMoreapp);
+        rvMoreapp = findViewById(R.id.rvMoreapp);
         // Three columns.
         rvMoreapp.setLayoutManager(new GridLayoutManager(this,3));
         loadAd();
@@ -45,6 +45,6 @@ public class MoreAppAdsActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        LinearLayout rl_adview = (LinearLayout) findViewById(R.id.rl_adview);
+        LinearLayout rl_adview = findViewById(R.id.rl_adview);
     }
 }

@@ -118,7 +118,6 @@ public class NativeView {
 
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        inflater = LayoutInflater.from(activity);
 
 // Inflate the Ad view into the ad layout.
         NativeAdLayout nativeAdLayout = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
