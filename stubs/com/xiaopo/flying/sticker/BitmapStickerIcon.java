@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 public class BitmapStickerIcon extends DrawableSticker {
     public static final int LEFT_TOP = 0;
+    public static final int RIGHT_TOP = 1;
     public static final int RIGHT_BOTOM = 3;
 
     private final int gravity;

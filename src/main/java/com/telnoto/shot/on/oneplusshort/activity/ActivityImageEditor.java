@@ -734,12 +734,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             Bitmap scaleBitmapAndKeepRation = scaleBitmapAndKeepRation(this.bitmap, 1024, 1024);
             scaleBitmapAndKeepRation.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
-            encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
             return;
         }
         // The quality drops as the bitmap grows and stays in the range 1 to 50. For example
-        // 1000000 bytes gives 25, and 512000 bytes gives the top value of 50. Flag 0 is
-        // Base64.DEFAULT.
+        // 1000000 bytes gives 25, and 512000 bytes gives the top value of 50.
         int allocationByteCount = 25600000 / BitmapCompat.getAllocationByteCount(this.bitmap);
         if (allocationByteCount == 0) {
             allocationByteCount = 1;
@@ -747,7 +746,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
         Bitmap scaleBitmapAndKeepRation = scaleBitmapAndKeepRation(this.bitmap, 512, 512);
         scaleBitmapAndKeepRation.compress(Bitmap.CompressFormat.PNG, allocationByteCount, byteArrayOutputStream2);
-        encoded = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
+        encoded = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), Base64.DEFAULT);
     }
 
     @Override
@@ -1019,10 +1018,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
-        stickerView.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
     }
@@ -1443,7 +1442,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             galleryPicBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (galleryPicBitmap != null) {
                 ExifInterface exif = new ExifInterface(getPath(uri));
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 int rotate = 0;
                 switch (orientation) {

@@ -96,8 +96,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public void showrating() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        View view = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layoutrating, null);
+        View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layoutrating, null);
         TextView Tvlater = view.findViewById(R.id.Tvlater);
         TextView Tvno = view.findViewById(R.id.Tvno);
         final RatingBar ratingBar = view.findViewById(R.id.ratingBar);
