@@ -176,7 +176,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     /**
      * Selects which text property the colour picker changes.
      */
-    public String TAG = "";
+    public String colorTarget = "";
     @BindView(R.id.Cardtext)
     CardView Cardtext;
     Shader shader;
@@ -269,12 +269,12 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     int shadowRadius = 6;
     @BindView(R.id.edttext)
     AutoCompleteTextView edttext;
-    String[] countries;
+    String[] suggestions;
     /**
      * Stroke width used when a border colour is picked before the border bar is moved.
      */
     float borderProgress = 1.5f;
-    File sdImageMainDirectory;
+    File stickerFile;
     ArrayList<modelclass> suggestionlist = new ArrayList<>();
     SharedPreference sharedPreference;
     boolean isAddImage = false;
@@ -621,11 +621,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 suggestionlist.add(myObject);
                 sharedPreference.addFavorite(this, myObject);
             }
-            countries = new String[suggestionlist.size()];
+            suggestions = new String[suggestionlist.size()];
             for (int i = 0; i < suggestionlist.size(); i++) {
-                countries[i] = suggestionlist.get(i).getCategory();
+                suggestions[i] = suggestionlist.get(i).getCategory();
             }
-            CustomAutoCompleteAdapter adapterremov = new CustomAutoCompleteAdapter(this, countries);
+            CustomAutoCompleteAdapter adapterremov = new CustomAutoCompleteAdapter(this, suggestions);
             edttext.setAdapter(adapterremov);
             // AutoCompleteTextView treats a threshold below 1 as 1. The drop-down is also shown on
             // focus and on touch.
@@ -761,7 +761,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         // Every button first hides the three option seekbars and closes open panels. The colour
         // panel is hidden at once, not animated, for the five colour buttons, so their case below
-        // finds it GONE and slides it up again for the new TAG.
+        // finds it GONE and slides it up again for the new colorTarget.
         setseekbarview();
         if (v.getId()==R.id.llTextColor || v.getId()==R.id.llTextbackground || v.getId()==R.id.llTextshadow || v.getId()==R.id.llborder || v.getId()==R.id.lltextureshader) {
             if (Llcolor.getVisibility() == View.VISIBLE) {
@@ -833,7 +833,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(llpatternlist);
                 }
-                TAG = "T_tcolor";
+                colorTarget = "T_tcolor";
                 break;
             case R.id.imgdone:
                 Constant.getInstance().file = null;
@@ -855,7 +855,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bgcolor";
+                colorTarget = "T_bgcolor";
                 break;
             case R.id.llTextshadow:
                 seekBarshadowcolor.setVisibility(View.VISIBLE);
@@ -864,7 +864,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_shadowcolor";
+                colorTarget = "T_shadowcolor";
                 break;
             case R.id.llTextColor:
                 seekBarColorPicker.setVisibility(View.VISIBLE);
@@ -873,7 +873,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_color";
+                colorTarget = "T_color";
                 break;
             case R.id.llborder:
                 borderSeekbar.setVisibility(View.VISIBLE);
@@ -882,7 +882,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 } else {
                     slideDown(Llcolor);
                 }
-                TAG = "T_bcolor";
+                colorTarget = "T_bcolor";
                 break;
             case R.id.imgdown:
                 onBackPressed();
@@ -1189,27 +1189,28 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * TAG decides which property a colour change affects. Tags not listed here change nothing.
+     * colorTarget decides which property a colour change affects. Targets not listed here change
+     * nothing.
      */
     private void updateResultData(int color) {
-        if (TAG.equals("T_color")) {
+        if (colorTarget.equals("T_color")) {
             tvText.invalidate();
             // The pattern shader is cleared so the plain text colour shows instead of the texture.
             tvText.getPaint().setShader(null);
             tvText.setTextColor(color);
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colorTarget.equals("T_bgcolor")) {
             tvText.setBackgroundColor(color);
-        } else if (TAG.equals("layer")) {
+        } else if (colorTarget.equals("layer")) {
             imgSticker.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imgSticker.setLayoutParams(lp);
             imgSticker.setBackgroundColor(color);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colorTarget.equals("T_shadowcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.clearOuterShadows();
             tvText.addOuterShadow(shadowRadius, x, y, color);
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colorTarget.equals("T_bcolor")) {
             tvText.setText(edttext.getText().toString());
             tvText.setStroke(borderProgress, color);
         }
@@ -1564,8 +1565,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 InputStream input = new BufferedInputStream(url.openStream());
                 File root = new File((Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator));
                 root.mkdirs();
-                sdImageMainDirectory = new File(root, "tempImg.jpg");
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
+                stickerFile = new File(root, "tempImg.jpg");
+                FileOutputStream output = new FileOutputStream(stickerFile);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -1578,7 +1579,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 output.flush();
                 output.close();
                 input.close();
-                return sdImageMainDirectory.getAbsolutePath();
+                return stickerFile.getAbsolutePath();
             } catch (Exception e) {
             }
             return null;
@@ -1594,7 +1595,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             }
             try {
 
-                MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{stickerFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
                             }
@@ -1604,8 +1605,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     @Override
                     public void run() {
                         fullads.getInstance().hideprogress();
-                        Bitmap mylogo2 = BitmapFactory.decodeFile(sdImageMainDirectory.getAbsolutePath());
-                        Drawable drawable = new BitmapDrawable(getResources(), mylogo2);
+                        Bitmap stickerBitmap = BitmapFactory.decodeFile(stickerFile.getAbsolutePath());
+                        Drawable drawable = new BitmapDrawable(getResources(), stickerBitmap);
                         DrawableSticker sticker = new DrawableSticker(drawable);
                         stickerView.addSticker(sticker);
                     }

@@ -89,7 +89,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
         client.get("http://api.example/GetStorySticker", new JsonHttpResponseHandler() {
             // A response whose top level is an array is not handled here.
             @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONArray timeline) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 
 
             }
@@ -105,13 +105,13 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
 
-                        wallpaper timeline = new wallpaper();
-                        timeline.setCategory(obj.getString("name"));
-                        timeline.setThume(obj.getString("image"));
-                        timeline.setImages(obj.getString("sticker"));
+                        wallpaper category = new wallpaper();
+                        category.setCategory(obj.getString("name"));
+                        category.setThume(obj.getString("image"));
+                        category.setImages(obj.getString("sticker"));
                         // Appends without clearing, so the cache holds whatever was added by
                         // earlier fetches in this process.
-                        Constant.stickerlist.add(timeline);
+                        Constant.stickerlist.add(category);
 
 
                     }

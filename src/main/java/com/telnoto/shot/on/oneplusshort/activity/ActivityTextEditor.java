@@ -89,7 +89,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     /**
      * Selects which text property the colour list changes, as in the image editor.
      */
-    String TAG = "T_color";
+    String colorTarget = "T_color";
     int color = Color.WHITE;
     boolean bold, italic, underline, caps;
 
@@ -165,22 +165,22 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
                 panel = RvFontlist;
                 break;
             case R.id.llTextColor:
-                TAG = "T_color";
+                colorTarget = "T_color";
                 seekBarColorPicker.setVisibility(View.VISIBLE);
                 panel = Llcolor;
                 break;
             case R.id.llTextbackground:
-                TAG = "T_bgcolor";
+                colorTarget = "T_bgcolor";
                 seekBarColorPicker.setVisibility(View.VISIBLE);
                 panel = Llcolor;
                 break;
             case R.id.llTextshadow:
-                TAG = "T_shadowcolor";
+                colorTarget = "T_shadowcolor";
                 seekBarshadowcolor.setVisibility(View.VISIBLE);
                 panel = Llcolor;
                 break;
             case R.id.llborder:
-                TAG = "T_bcolor";
+                colorTarget = "T_bcolor";
                 borderSeekbar.setVisibility(View.VISIBLE);
                 panel = Llcolor;
                 break;
@@ -211,13 +211,13 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void applyColor(int color) {
-        if (TAG.equals("T_color")) {
+        if (colorTarget.equals("T_color")) {
             tvText.setTextColor(color);
-        } else if (TAG.equals("T_bgcolor")) {
+        } else if (colorTarget.equals("T_bgcolor")) {
             tvText.setBackgroundColor(color);
-        } else if (TAG.equals("T_shadowcolor")) {
+        } else if (colorTarget.equals("T_shadowcolor")) {
             setShadow(color);
-        } else if (TAG.equals("T_bcolor")) {
+        } else if (colorTarget.equals("T_bcolor")) {
             tvText.setStroke(Math.max(1, borderSeekbar.getProgress()) / 10f, color);
         }
     }

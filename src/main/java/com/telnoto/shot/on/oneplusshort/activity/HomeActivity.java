@@ -159,14 +159,14 @@ public class HomeActivity extends AppCompatActivity {
         client.post("https://moreapps.example/getshareapp", params, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject responce) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 // Dismissed before parsing, so a parse error cannot leave the dialog on screen.
                 progress.dismiss();
                 try {
                     // The previous list is cleared only once a response object has arrived.
                     // Results from earlier fetches survive a failed request.
                     arrayMore.clear();
-                    JSONArray jsonArray = responce.getJSONArray("data");
+                    JSONArray jsonArray = response.getJSONArray("data");
                     // A JSONException ends the loop early. Entries already added stay in
                     // arrayMore, but the adapter below is not set.
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -185,13 +185,13 @@ public class HomeActivity extends AppCompatActivity {
 
             // A top-level array response only dismisses the dialog. The list and the grid are left
             // unchanged.
-            public void onSuccess(int i, Header[] headers, JSONArray jsonArray) {
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 progress.dismiss();
             }
 
             // Dismisses the progress dialog after the base handler's own failure handling has run.
-            public void onFailure(int i, Header[] headers, Throwable th, JSONObject jSONObject) {
-                super.onFailure(i, headers, th, jSONObject);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 progress.dismiss();
             }
 

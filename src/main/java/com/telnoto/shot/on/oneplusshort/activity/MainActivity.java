@@ -42,9 +42,9 @@ public class MainActivity extends AppCompatActivity {
     Uri uri;
     RelativeLayout tab;
     private FancyCoverFlow fancyCoverFlow;
-    int i1=0;
+    int touchCount=0;
     int currentpos = 0;
-    ImageView imageView1;
+    ImageView frameImage;
     private InterstitialAd interstitial;
     AdRequest adRequest;
 
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         fancyCoverFlow = findViewById(R.id.fancyCoverFlow);
-        imageView1 = findViewById(R.id.img);
+        frameImage = findViewById(R.id.img);
         tab = findViewById(R.id.tab);
 
 
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 interstitial.loadAd(finalAdRequest);
             }
 
@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Five seconds after start the interstitial is shown only if it has loaded by then;
         // otherwise nothing is shown and this is not retried.
-        final Handler firdstall = new Handler();
-        firdstall.postDelayed(new Runnable() {
+        final Handler firstAdHandler = new Handler();
+        firstAdHandler.postDelayed(new Runnable() {
             @Override
             public void run()
             {
@@ -131,9 +131,9 @@ public class MainActivity extends AppCompatActivity {
         ImageView getimg = findViewById(R.id.getimg);
         getimg.setImageURI(uri);
         getimg.setOnTouchListener(new MultiTouchListener());
-        final Handler intro1 = new Handler();
+        final Handler hideHandler = new Handler();
 
-        intro1.postDelayed(new Runnable() {
+        hideHandler.postDelayed(new Runnable() {
             public void run() {
                 shapedDraweeView.buildDrawingCache();
                 shapedDraweeView.getDrawingCache();
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         int position = fancyCoverFlow.getSelectedItemPosition();
         tab.setVisibility(View.GONE);
         displayInterstitial();
-        imageView1.setImageResource(images[position]);
+        frameImage.setImageResource(images[position]);
     }
 
     private int[] images = {
@@ -285,9 +285,9 @@ public class MainActivity extends AppCompatActivity {
                     // Every touch on any item advances one shared counter, and every third touch
                     // shows the interstitial if it is loaded.
                     currentpos = position;
-                    i1++;
-                    if (i1==3){
-                        i1=0;
+                    touchCount++;
+                    if (touchCount==3){
+                        touchCount=0;
                         displayInterstitial();
                     }
 

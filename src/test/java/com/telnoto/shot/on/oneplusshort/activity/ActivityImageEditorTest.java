@@ -156,7 +156,7 @@ public class ActivityImageEditorTest {
     public void styleToolsChangeTheText() {
         enterTextMode();
         editor.llTextColor.performClick();
-        assertEquals("T_color", editor.TAG);
+        assertEquals("T_color", editor.colorTarget);
         editor.oncolorCallback(2);
         assertEquals(Color.RED, editor.tvText.getCurrentTextColor());
         editor.seekBarColorPicker.setProgress(40);
@@ -201,7 +201,7 @@ public class ActivityImageEditorTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, editor.tvText.getLayoutParams().width);
 
         editor.lltextureshader.performClick();
-        assertEquals("T_tcolor", editor.TAG);
+        assertEquals("T_tcolor", editor.colorTarget);
         RecyclerView textures = editor.RvPatternlist;
         Jobs.waitFor(() -> textures.getChildCount() > 1);
         textures.getChildAt(1).findViewById(R.id.imgShape).performClick();

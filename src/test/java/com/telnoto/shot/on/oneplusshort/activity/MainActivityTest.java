@@ -52,7 +52,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, overlay.tab.getVisibility());
         overlay.setimg(null);
         assertEquals(View.GONE, overlay.tab.getVisibility());
-        assertNotNull(overlay.imageView1.getDrawable());
+        assertNotNull(overlay.frameImage.getDrawable());
 
         overlay.download(null);
         Intent output = shadowOf(overlay).getNextStartedActivity();
